@@ -33,7 +33,7 @@ public class fur extends Activity {
         ImageView asb = (ImageView) findViewById(R.id.asb);
         // An alpha of 150 out of 255 leaves the title icon about 59% opaque.
         asb.getBackground().setAlpha(150); //title icon min: 0, max: 255
-        initListView();
+        initImages();
 	}
 	
 	/**
@@ -54,7 +54,7 @@ public class fur extends Activity {
 	 * opens the first URL, and so on through ib10. The imageView1 header is not set here, so it
 	 * keeps its layout image.
 	 */
-	private void initListView() {
+	private void initImages() {
     	((ImageButton)findViewById(R.id.ib1)).setBackgroundResource(R.drawable.fur_dh);
 		((ImageButton)findViewById(R.id.ib2)).setBackgroundResource(R.drawable.fur_ea);
 		((ImageButton)findViewById(R.id.ib3)).setBackgroundResource(R.drawable.fur_tf);

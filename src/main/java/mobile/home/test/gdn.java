@@ -32,7 +32,7 @@ public class gdn extends Activity {
         ImageView asb = (ImageView) findViewById(R.id.asb);
         // An alpha of 150 on the 0 to 255 scale leaves the icon about 59% opaque.
         asb.getBackground().setAlpha(150); //title icon min: 0, max: 255
-        initListView();
+        initImages();
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public class gdn extends Activity {
 	 * imageView1 gets the garden header image, since the layout is shared. Button ib1 through ib10
 	 * must stay in the same order as the URLs in myClickHandler10.
 	 */
-	private void initListView() {
+	private void initImages() {
 		((ImageView)findViewById(R.id.imageView1)).setImageResource(R.drawable.but_gar);
     	((ImageButton)findViewById(R.id.ib1)).setBackgroundResource(R.drawable.gdn_bhg);
 		((ImageButton)findViewById(R.id.ib2)).setBackgroundResource(R.drawable.gdn_og);

@@ -33,7 +33,7 @@ public class hb extends Activity {
         ImageView asb = (ImageView) findViewById(R.id.asb);
         // Alpha 150 of a maximum 255 gives roughly 59% opacity.
         asb.getBackground().setAlpha(150); //title icon min: 0, max: 255
-        initListView();
+        initImages();
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public class hb extends Activity {
 	 * imageView1 shows the hb header image on the shared layout. The ib1 to ib10 order must match
 	 * the URL order in myClickHandler10.
 	 */
-	private void initListView() {
+	private void initImages() {
 		((ImageView)findViewById(R.id.imageView1)).setImageResource(R.drawable.but_hb);
     	((ImageButton)findViewById(R.id.ib1)).setBackgroundResource(R.drawable.hb_nhs);
 		((ImageButton)findViewById(R.id.ib2)).setBackgroundResource(R.drawable.hb_mnh);

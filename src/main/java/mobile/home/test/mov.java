@@ -40,12 +40,12 @@ public class mov extends Activity {
 		// Alpha runs 0 to 255, so 150 leaves the menu image about 59% opaque (150 / 255).
 		asb.getBackground().setAlpha(150);
 		// Must run after setContentView, because every lookup inside it needs that layout's views.
-		initListView();
+		initImages();
 	}	
 	
 	
 	//set the header image and button backgrounds
-		private void initListView() {
+		private void initImages() {
 			((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.but_mov);
 			
 			((ImageButton) findViewById(R.id.ib1)).setBackgroundResource(R.drawable.mov_tmc);
