@@ -44,7 +44,7 @@ public class fur extends Activity {
 		ImageView tempImgV = (ImageView) v;
 		tvib.vibrate(50); //ms
 		
-		if (tempImgV == ((ImageView)findViewById(R.id.asb))) {
+		if (tempImgV == findViewById(R.id.asb)) {
 			openOptionsMenu();
 		}
 	}
@@ -78,53 +78,53 @@ public class fur extends Activity {
 		boolean isNetAvailable;
 		isNetAvailable = this.checkNet();
 		if (isNetAvailable) {
-			if (tempImgB == ((ImageView)findViewById(R.id.ib1))) {
+			if (tempImgB == findViewById(R.id.ib1)) {
 				Intent intent = new Intent(fur.this, web.class);
 				// The receiving activity must read this same extra key to get the URL.
 				intent.putExtra("mobile.home.test.searchKey", "http://www.drexelheritage.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib2))) {
+			else if (tempImgB == findViewById(R.id.ib2)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.ethanallen.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib3))) {
+			else if (tempImgB == findViewById(R.id.ib3)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.thomasville.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib4))) {
+			else if (tempImgB == findViewById(R.id.ib4)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.lanefurniture.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib5))) {
+			else if (tempImgB == findViewById(R.id.ib5)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.la-z-boy.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib6))) {
+			else if (tempImgB == findViewById(R.id.ib6)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.ki.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib7))) {
+			else if (tempImgB == findViewById(R.id.ib7)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.kincaidfurniture.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib8))) {
+			else if (tempImgB == findViewById(R.id.ib8)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.broyhillfurniture.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib9))) {
+			else if (tempImgB == findViewById(R.id.ib9)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.hardenfurniture.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib10))) {
+			else if (tempImgB == findViewById(R.id.ib10)) {
 				Intent intent = new Intent(fur.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.knoll.com/");
 				startActivity(intent);

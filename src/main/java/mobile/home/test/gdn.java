@@ -43,7 +43,7 @@ public class gdn extends Activity {
 		ImageView tempImgV = (ImageView) v;
 		tvib.vibrate(50); //ms
 		
-		if (tempImgV == ((ImageView)findViewById(R.id.asb))) {
+		if (tempImgV == findViewById(R.id.asb)) {
 			openOptionsMenu();
 		}
 	}
@@ -77,53 +77,53 @@ public class gdn extends Activity {
 		boolean isNetAvailable;
 		isNetAvailable = this.checkNet();
 		if (isNetAvailable) {
-			if (tempImgB == ((ImageView)findViewById(R.id.ib1))) {
+			if (tempImgB == findViewById(R.id.ib1)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				// The receiving activity must use this exact extra key to read the URL.
 				intent.putExtra("mobile.home.test.searchKey", "http://www.bhg.com/gardening/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib2))) {
+			else if (tempImgB == findViewById(R.id.ib2)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.organicgardening.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib3))) {
+			else if (tempImgB == findViewById(R.id.ib3)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.hortmag.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib4))) {
+			else if (tempImgB == findViewById(R.id.ib4)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.gardendesign.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib5))) {
+			else if (tempImgB == findViewById(R.id.ib5)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.neilsperry.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib6))) {
+			else if (tempImgB == findViewById(R.id.ib6)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.garden.org/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib7))) {
+			else if (tempImgB == findViewById(R.id.ib7)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.gardenweb.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib8))) {
+			else if (tempImgB == findViewById(R.id.ib8)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.hgtv.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib9))) {
+			else if (tempImgB == findViewById(R.id.ib9)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.gardenguides.com/");
 				startActivity(intent);
 			}
-			else if (tempImgB == ((ImageView)findViewById(R.id.ib10))) {
+			else if (tempImgB == findViewById(R.id.ib10)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				intent.putExtra("mobile.home.test.searchKey", "http://www.yardcare.com/");
 				startActivity(intent);

@@ -80,7 +80,7 @@ public class mo extends Activity {
 		    ImageView tempImgV = (ImageView)v; 
 		    tvib.vibrate(50);
 		    // Only the asb view opens the menu; any other view just vibrates.
-		    if (tempImgV == (ImageView)findViewById(R.id.asb)) {
+		    if (tempImgV == findViewById(R.id.asb)) {
 				openOptionsMenu();
 		      } 
 			
@@ -100,7 +100,7 @@ public void myClickHandler10(View v) throws IllegalStateException
     {
     	    // Branches match by reference against ib1 to ib10. A view outside that set falls
     	    // through and does nothing after the vibration.
-    	    if (tempImgB == (ImageView)findViewById(R.id.ib1)) {
+    	    if (tempImgB == findViewById(R.id.ib1)) {
 			
 			Intent intent = new Intent(this,web.class);
 			// The page address travels only in this extra, so the key must stay identical in every
@@ -109,63 +109,63 @@ public void myClickHandler10(View v) throws IllegalStateException
 			startActivity(intent);
     	 }
     	    
-    	    else if (tempImgB == (ImageView)findViewById(R.id.ib2)) {
+    	    else if (tempImgB == findViewById(R.id.ib2)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.natuzzi.com/");
     			startActivity(intent);
         	 }
     	    
-    	    else if (tempImgB == (ImageView)findViewById(R.id.ib3)) {
+    	    else if (tempImgB == findViewById(R.id.ib3)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.lesliespool.com/");
     			startActivity(intent);
         	 }
     	    
-    	    else if (tempImgB == (ImageView)findViewById(R.id.ib4)) {
+    	    else if (tempImgB == findViewById(R.id.ib4)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.rose.org/");
     			startActivity(intent);
         	 }
     	    
-    	    else if  (tempImgB == (ImageView)findViewById(R.id.ib5)) {
+    	    else if  (tempImgB == findViewById(R.id.ib5)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.swimmingpool.com/");
     			startActivity(intent);
         	 }
     		
-    		else if (tempImgB == (ImageView)findViewById(R.id.ib6)) {
+    		else if (tempImgB == findViewById(R.id.ib6)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.dreamhomesource.com/");
     			startActivity(intent);
         	 }
     		
-    		else if (tempImgB == (ImageView)findViewById(R.id.ib7)) {
+    		else if (tempImgB == findViewById(R.id.ib7)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.poolgear.com/");
     			startActivity(intent);
         	 }
     		
-    		else if (tempImgB == (ImageView)findViewById(R.id.ib8)) {
+    		else if (tempImgB == findViewById(R.id.ib8)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.ferguson.com/homeowner");
     			startActivity(intent);
         	 }
     		
-    		else if (tempImgB == (ImageView)findViewById(R.id.ib9)) {
+    		else if (tempImgB == findViewById(R.id.ib9)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.intheswim.com/");
     			startActivity(intent);
         	 }
     		
-    		else if (tempImgB == (ImageView)findViewById(R.id.ib10)) {
+    		else if (tempImgB == findViewById(R.id.ib10)) {
     			
     			Intent intent = new Intent(this,web.class);
     			intent.putExtra("mobile.home.test.searchKey", "http://www.askactive.com/");
