@@ -74,9 +74,7 @@ public class gdn extends Activity {
 	public void myClickHandler10(View v) throws IllegalStateException {
 		ImageButton tempImgB = (ImageButton) v;
 		tvib.vibrate(50); //ms
-		boolean isNetAvailable;
-		isNetAvailable = this.checkNet();
-		if (isNetAvailable) {
+		if (checkNet()) {
 			if (tempImgB == findViewById(R.id.ib1)) {
 				Intent intent = new Intent(gdn.this, web.class);
 				// The receiving activity must use this exact extra key to read the URL.

@@ -75,9 +75,7 @@ public class hb extends Activity {
 	public void myClickHandler10(View v) throws IllegalStateException {
 		ImageButton tempImgB = (ImageButton) v;
 		tvib.vibrate(50); //ms
-		boolean isNetAvailable;
-		isNetAvailable = this.checkNet();
-		if (isNetAvailable) {
+		if (checkNet()) {
 			if (tempImgB == findViewById(R.id.ib1)) {
 				Intent intent = new Intent(hb.this, web.class);
 				// The receiving activity must read this same extra key for the URL.
