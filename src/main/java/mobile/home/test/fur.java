@@ -154,7 +154,7 @@ public class fur extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		boolean result = super.onCreateOptionsMenu(menu);
 		// onOptionsItemSelected switches on item id 1, so change both together.
-		menu.add(0, 1, 0, "Favourites");
+		menu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
 		return result;
 	}
 

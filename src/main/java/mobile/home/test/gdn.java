@@ -153,7 +153,7 @@ public class gdn extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		boolean result = super.onCreateOptionsMenu(menu);
 		// Id 1 here must equal the case value in onOptionsItemSelected.
-		menu.add(0, 1, 0, "Favourites");
+		menu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
 		return result;
 	}
 

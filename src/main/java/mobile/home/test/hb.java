@@ -154,7 +154,7 @@ public class hb extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		boolean result = super.onCreateOptionsMenu(menu);
 		// The item id 1 is what onOptionsItemSelected matches, so keep them in step.
-		menu.add(0, 1, 0, "Favourites");
+		menu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
 		return result;
 	}
 

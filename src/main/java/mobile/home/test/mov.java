@@ -218,7 +218,7 @@ public void myClickHandler10(View v) throws IllegalStateException
 				
 				
 				// Item id 1 must stay equal to the case label in onOptionsItemSelected.
-				menu.add(0,1,0,"Favourites");
+				menu.add(Menu.NONE, 1, Menu.NONE, "Favourites");
 				
 				return result;
 			}
